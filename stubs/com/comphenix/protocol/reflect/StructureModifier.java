@@ -1,0 +1,18 @@
+// Stand-in for ProtocolLib's StructureModifier: a packet's fields of one type, by index.
+package com.comphenix.protocol.reflect;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class StructureModifier<T> {
+    private final Map<Integer, T> fields = new HashMap<Integer, T>();
+
+    public T read(int fieldIndex) {
+        return fields.get(fieldIndex);
+    }
+
+    public StructureModifier<T> writeSafely(int fieldIndex, T value) {
+        fields.put(fieldIndex, value);
+        return this;
+    }
+}
