@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's Server.
+// Stand-in for Bukkit's Server.
 package org.bukkit;
 
 import org.bukkit.plugin.PluginManager;

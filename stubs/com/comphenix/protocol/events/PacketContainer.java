@@ -5,8 +5,8 @@ import com.comphenix.protocol.PacketType;
 import com.comphenix.protocol.reflect.StructureModifier;
 
 public class PacketContainer {
-    private final StructureModifier<String> strings = new StructureModifier<String>();
-    private final StructureModifier<String[]> stringArrays = new StructureModifier<String[]>();
+    private final StructureModifier<String> strings = new StructureModifier<>();
+    private final StructureModifier<String[]> stringArrays = new StructureModifier<>();
 
     public PacketContainer(PacketType type) {}
 

@@ -1,11 +1,11 @@
-// Stand-in for ProtocolLib's StructureModifier: a packet's fields of one type, by index.
+// Stand-in for ProtocolLib's StructureModifier.
 package com.comphenix.protocol.reflect;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class StructureModifier<T> {
-    private final Map<Integer, T> fields = new HashMap<Integer, T>();
+    private final Map<Integer, T> fields = new HashMap<>();
 
     public T read(int fieldIndex) {
         return fields.get(fieldIndex);

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's PlayerChatTabCompleteEvent.
+// Stand-in for Bukkit's PlayerChatTabCompleteEvent.
 package org.bukkit.event.player;
 
 import java.util.Collection;

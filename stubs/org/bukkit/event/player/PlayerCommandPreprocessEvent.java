@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's PlayerCommandPreprocessEvent.
+// Stand-in for Bukkit's PlayerCommandPreprocessEvent.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's PlayerEvent.
+// Stand-in for Bukkit's PlayerEvent.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;

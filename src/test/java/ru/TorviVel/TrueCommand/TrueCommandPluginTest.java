@@ -1,0 +1,46 @@
+package ru.TorviVel.TrueCommand;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import org.bukkit.StandInServer;
+import org.junit.Test;
+
+public class TrueCommandPluginTest {
+    private static String typed(StandInServer server, String... lines) throws Exception {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true, "UTF-8"));
+        try {
+            for (String line : lines) server.type(line);
+        } finally {
+            System.setOut(out);
+        }
+        return printed.toString("UTF-8");
+    }
+
+    @Test
+    public void tab() throws Exception {
+        assertEquals("tab-complete: /help\ntab-complete: //sel\ntab-complete: //sel\ntab-complete: /help\n",
+                typed(new StandInServer("truecommand.use"), "tab .рудз", "tab ..ыуд", "tab /.ыуд", "tab /рудз", "tab ./рудз", "tab привет"));
+    }
+
+    @Test
+    public void chat() throws Exception {
+        assertEquals("command: /help\nchat: ./рудз\nchat: привет\n",
+                typed(new StandInServer("truecommand.use"), ".рудз", "./рудз", "привет"));
+    }
+
+    @Test
+    public void commands() throws Exception {
+        assertEquals("command: /help\ncommand: //sel\ncommand: //sel\ncommand: /help\n",
+                typed(new StandInServer("truecommand.use"), "/рудз", "/.ыуд", "//ыуд", "/help"));
+    }
+
+    @Test
+    public void nothingChangesWithoutPermission() throws Exception {
+        assertEquals("chat: .рудз\ncommand: /рудз\n", typed(new StandInServer(), "tab .рудз", ".рудз", "/рудз"));
+    }
+}
