@@ -98,12 +98,12 @@ public class TrueCommandPlugin extends JavaPlugin implements Listener {
         if (!e.getPlayer().hasPermission("truecommand.use")) return;
         if (message.startsWith("/.") && message.length()>2) {
             message = message.substring(2);
-            String letter = message.split("")[1];
+            String letter = message.split("")[0];
             if (isRussian(letter)) message = replaceRussian(message);
             e.setMessage("//" + message);
         } else if (message.startsWith("//") && message.length()>2) {
             message = message.substring(2);
-            String letter = message.split("")[1];
+            String letter = message.split("")[0];
             if (isRussian(letter)) message = replaceRussian(message);
             e.setMessage("//" + message);
         } else if (message.startsWith("/") && message.length()>1) {

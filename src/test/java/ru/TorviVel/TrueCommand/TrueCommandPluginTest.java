@@ -35,8 +35,8 @@ public class TrueCommandPluginTest {
 
     @Test
     public void commands() throws Exception {
-        assertEquals("command: /help\ncommand: //sel\ncommand: //sel\ncommand: /help\n",
-                typed(new StandInServer("truecommand.use"), "/рудз", "/.ыуд", "//ыуд", "/help"));
+        assertEquals("command: /help\ncommand: //sel\ncommand: //sel\ncommand: /help\ncommand: //c\n",
+                typed(new StandInServer("truecommand.use"), "/рудз", "/.ыуд", "//ыуд", "/help", "//с"));
     }
 
     @Test
