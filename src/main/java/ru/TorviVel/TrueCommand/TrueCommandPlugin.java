@@ -69,9 +69,9 @@ public class TrueCommandPlugin extends JavaPlugin implements Listener {
         message = message.replace("т", "n");
         message = message.replace("ь", "m");
         message = message.replace("б", ",");
+        message = message.replace(".", "/");
         message = message.replace("ю", ".");
         message = message.replace("ё", "`");
-        message = message.replace(".", "/");
         return message;
     }
 

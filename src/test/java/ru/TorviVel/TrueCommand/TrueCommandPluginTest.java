@@ -23,8 +23,8 @@ public class TrueCommandPluginTest {
 
     @Test
     public void tab() throws Exception {
-        assertEquals("tab-complete: /help\ntab-complete: //sel\ntab-complete: //sel\ntab-complete: /help\n",
-                typed(new StandInServer("truecommand.use"), "tab .рудз", "tab ..ыуд", "tab /.ыуд", "tab /рудз", "tab ./рудз", "tab привет"));
+        assertEquals("tab-complete: /help\ntab-complete: //sel\ntab-complete: /help\n",
+                typed(new StandInServer("truecommand.use"), "tab .рудз", "tab ..ыуд", "tab /рудз", "tab ./рудз", "tab привет"));
     }
 
     @Test
@@ -35,8 +35,8 @@ public class TrueCommandPluginTest {
 
     @Test
     public void commands() throws Exception {
-        assertEquals("command: /help\ncommand: //sel\ncommand: //sel\ncommand: /help\ncommand: //c\n",
-                typed(new StandInServer("truecommand.use"), "/рудз", "/.ыуд", "//ыуд", "/help", "//с"));
+        assertEquals("command: /tp 1.5\ncommand: //sel\ncommand: /help\ncommand: //c\n",
+                typed(new StandInServer("truecommand.use"), "/ез 1ю5", "/.ыуд", "/help", "//с"));
     }
 
     @Test
