@@ -8,15 +8,12 @@ import com.comphenix.protocol.events.PacketContainer;
 import com.comphenix.protocol.events.PacketEvent;
 import com.comphenix.protocol.events.PacketListener;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Properties;
+import java.util.Scanner;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
@@ -27,10 +24,13 @@ import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitScheduler;
 
-public class StandInServer implements Server, PluginManager, Player, ProtocolManager {
+public class StandInServer implements Server, PluginManager, Player, ProtocolManager, BukkitScheduler {
+    private final Thread mainThread = Thread.currentThread();
+    private final List<Runnable> tasks = new ArrayList<>();
     private final List<String> permissions;
-    private final Map<Method, Listener> handlers = new LinkedHashMap<>();
+    private final List<Listener> listeners = new ArrayList<>();
     private final List<PacketListener> packetListeners = new ArrayList<>();
 
     public StandInServer(String... permissions) throws Exception {
@@ -47,19 +47,28 @@ public class StandInServer implements Server, PluginManager, Player, ProtocolMan
         return this;
     }
 
+    public BukkitScheduler getScheduler() {
+        return this;
+    }
+
+    public int scheduleSyncDelayedTask(Plugin plugin, Runnable task) {
+        tasks.add(task);
+        return tasks.size();
+    }
+
     public void registerEvents(Listener listener, Plugin plugin) {
-        for (Method method : listener.getClass().getMethods()) {
-            if (method.isAnnotationPresent(EventHandler.class)) handlers.put(method, listener);
-        }
+        listeners.add(listener);
     }
 
     public void callEvent(Event event) {
-        for (Map.Entry<Method, Listener> handler : handlers.entrySet()) {
-            if (!handler.getKey().getParameterTypes()[0].isInstance(event)) continue;
-            try {
-                handler.getKey().invoke(handler.getValue(), event);
-            } catch (ReflectiveOperationException e) {
-                System.out.println("Could not pass event " + event.getClass().getSimpleName() + ": " + e.getCause());
+        for (Listener listener : listeners) {
+            for (Method method : listener.getClass().getMethods()) {
+                if (!method.isAnnotationPresent(EventHandler.class) || !method.getParameterTypes()[0].isInstance(event)) continue;
+                try {
+                    method.invoke(listener, event);
+                } catch (ReflectiveOperationException e) {
+                    System.out.println(e.getCause());
+                }
             }
         }
     }
@@ -70,6 +79,7 @@ public class StandInServer implements Server, PluginManager, Player, ProtocolMan
 
     public void chat(String msg) {
         if (msg.startsWith("/")) {
+            if (Thread.currentThread() != mainThread) throw new IllegalStateException("Async " + msg);
             PlayerCommandPreprocessEvent event = new PlayerCommandPreprocessEvent(this, msg);
             callEvent(event);
             System.out.println("command: " + event.getMessage());
@@ -85,22 +95,28 @@ public class StandInServer implements Server, PluginManager, Player, ProtocolMan
     }
 
     public void sendServerPacket(Player receiver, PacketContainer packet) {
-        System.out.println("tab-complete: " + String.join(" ", packet.getStringArrays().read(0)));
+        System.out.println("tab-complete: " + packet.getStringArrays().read(0)[0]);
     }
 
-    public void type(String line) {
-        if (!line.startsWith("tab ")) {
+    public void type(String line) throws InterruptedException {
+        if (line.startsWith("tab ")) {
+            PacketContainer packet = new PacketContainer(PacketType.Play.Client.TAB_COMPLETE);
+            packet.getStrings().writeSafely(0, line.substring(4));
+            for (PacketListener listener : packetListeners) listener.onPacketReceiving(new PacketEvent(packet, this));
+        } else if (line.startsWith("/")) {
             chat(line);
-            return;
+        } else {
+            Thread connection = new Thread(() -> chat(line));
+            connection.start();
+            connection.join();
         }
-        PacketContainer packet = new PacketContainer(PacketType.Play.Client.TAB_COMPLETE);
-        packet.getStrings().writeSafely(0, line.substring(4));
-        for (PacketListener listener : packetListeners) listener.onPacketReceiving(new PacketEvent(packet, this));
+        tasks.forEach(Runnable::run);
+        tasks.clear();
     }
 
     public static void main(String[] args) throws Exception {
         StandInServer server = new StandInServer(args);
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
-        for (String line = in.readLine(); line != null; line = in.readLine()) server.type(line);
+        Scanner in = new Scanner(System.in, "UTF-8");
+        while (in.hasNextLine()) server.type(in.nextLine());
     }
 }

@@ -8,7 +8,7 @@ public final class ProtocolLibrary {
         return manager;
     }
 
-    public static void setProtocolManager(ProtocolManager protocolManager) {
-        manager = protocolManager;
+    public static void setProtocolManager(ProtocolManager manager) {
+        ProtocolLibrary.manager = manager;
     }
 }

@@ -2,10 +2,9 @@
 package com.comphenix.protocol.reflect;
 
 import java.util.HashMap;
-import java.util.Map;
 
 public class StructureModifier<T> {
-    private final Map<Integer, T> fields = new HashMap<>();
+    private final HashMap<Integer, T> fields = new HashMap<>();
 
     public T read(int fieldIndex) {
         return fields.get(fieldIndex);

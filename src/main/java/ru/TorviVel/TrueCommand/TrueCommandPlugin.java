@@ -83,9 +83,9 @@ public class TrueCommandPlugin extends JavaPlugin implements Listener {
         if (!message.startsWith(".")) return;
         if (message.startsWith("./")) return;
         //Обработка сообщения
-        message = replaceRussian(message);
+        String command = replaceRussian(message);
         e.setCancelled(true);
-        e.getPlayer().chat(message);
+        getServer().getScheduler().scheduleSyncDelayedTask(this, () -> e.getPlayer().chat(command));
     }
 
 

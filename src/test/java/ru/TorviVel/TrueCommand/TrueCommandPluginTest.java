@@ -13,11 +13,8 @@ public class TrueCommandPluginTest {
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true, "UTF-8"));
-        try {
-            for (String line : lines) server.type(line);
-        } finally {
-            System.setOut(out);
-        }
+        for (String line : lines) server.type(line);
+        System.setOut(out);
         return printed.toString("UTF-8");
     }
 
