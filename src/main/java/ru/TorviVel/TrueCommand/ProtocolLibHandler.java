@@ -23,7 +23,7 @@ public class ProtocolLibHandler {
                     @Override
                     public void onPacketReceiving(PacketEvent e) {
                         final CustomPlayerTabCompleteEvent cptce = new CustomPlayerTabCompleteEvent(e.getPlayer(),
-                                (String) e.getPacket().getStrings().read(0), new ArrayList<String>()); //Создаём событие.
+                                e.getPacket().getStrings().read(0), new ArrayList<String>()); //Создаём событие.
                         pl.getServer().getPluginManager().callEvent(cptce); //Передаём его в главный класс.
                     }
 
