@@ -36,7 +36,7 @@ public class ProtocolLibHandler {
     public static void sendTabPacket(String message, Player p) throws InvocationTargetException,
             IllegalArgumentException, IllegalAccessException, NoSuchFieldException, SecurityException {
         PacketContainer pc = new PacketContainer(PacketType.Play.Server.TAB_COMPLETE);
-        final String notice = "совместимость с 1.5.2";
+        //Совместимость с 1.5.2
         pc.getStrings().writeSafely(0, message);
         pc.getStringArrays().writeSafely(0, new String[]{message});
         ProtocolLibrary.getProtocolManager().sendServerPacket(p, pc);
